@@ -11,7 +11,7 @@ import net.cp.ical4j.property.GeographicPosition;
 import net.cp.ical4j.property.Location;
 import net.cp.ical4j.property.Priority;
 
-import sun.security.util.Resources;
+import net.cp.ical4j.property.Resources;
 
 public abstract class EventToDoComponentSupport extends EventToDoJournalComponentSupport {
 
