@@ -20,8 +20,6 @@ import net.cp.ical4j.value.TextValue;
  */
 public abstract class Component extends ICalPrintable {
 
-    private final Begin BEGIN = new Begin(TextValue.parse(getName(), null));
-    private final End END = new End(TextValue.parse(getName(), null));
     private Collection xpropertyCollection = null;
 
     private CalendarParserContext parserContext;
@@ -65,14 +63,14 @@ public abstract class Component extends ICalPrintable {
      *
      */
     public void printToICal(PrintWriter stream) {
-        BEGIN.printToICal(stream);
+        new Begin(TextValue.parse(getName(), null)).printToICal(stream);
         printInternalsToICal(stream);
 
         for (Iterator xprops = getAllXProperties(); xprops.hasNext();) {
             ((Property) xprops.next()).printToICal(stream);
         }
 
-        END.printToICal(stream);
+        new End(TextValue.parse(getName(), null)).printToICal(stream);
     }
 
     protected void printInternalsToICal(PrintWriter stream) {
