@@ -46,7 +46,7 @@ public final class XName {
     // detect X-
     if (! (value.startsWith("X-") || value.startsWith("x-"))) {
       // != X-
-      if (!parserContext.isXNameNeedNotStartWithX()) {
+      if (parserContext.isXNameNeedNotStartWithX()) {
         if (log.isDebugEnabled()) {
           log.debug("XName does not start with [X-] or [x-] but this has be permitted by the parserContext. Creating an XName.");
         }
