@@ -1,5 +1,7 @@
 package net.cp.ical4j.property;
 
+import java.io.PrintWriter;
+
 import net.cp.ical4j.CalendarParserContext;
 import net.cp.ical4j.parameter.RelationshipType;
 import net.cp.ical4j.value.TextValue;
@@ -56,5 +58,10 @@ public final class RelatedTo extends SingleValueTextProperty {
 
   public void setRelationshipType(RelationshipType type) {
     relationshipType = type;
+  }
+
+  protected void printParametersToICal(PrintWriter pw) {
+    super.printParametersToICal(pw);
+    super.printParameterToICal(relationshipType, pw);
   }
 }
