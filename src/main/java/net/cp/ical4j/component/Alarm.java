@@ -121,18 +121,24 @@ public final class Alarm extends Component {
                     throw new RequiredPropertyMissingException("attendee");
                 }
 
+                for (final Iterator attachmentIterator = properties.removeProperties(Attachment.class);
+                        attachmentIterator.hasNext(); ) {
+
+                    alarm.addAttachment((Attachment) (attachmentIterator.next()));
+                }
+
             } else if (action.isProcedure()) {
 
                 final Attachment attachment = (Attachment) properties.removeSingleProperty(Attachment.class);
                 if (attachment == null) throw new RequiredPropertyMissingException("attachment");
 
                 alarm = Alarm.getProcedureInstance(action, attachment, trigger);
-                alarm.setDescription((Description) properties.removeSingleProperty(Description.class));
+                alarm.setDescription(description);
 
             } else {
 
                 throw new UnexpectedPropertyValueException(
-                    action.getName(), "audio, display, email, or procedure", action.getValue().asString());
+                    action.getName(), action.getValue().asString(), "audio, display, email, or procedure");
             }
 
             alarm.setDurationAndRepeatCount
@@ -575,6 +581,7 @@ public final class Alarm extends Component {
         super.printToICal(summary, pw);
         super.printToICal(attendeeProperties, pw);
         super.printToICal(attachmentProperties, pw);
+        super.printToICal(attachment, pw);
         
         if (uniqueId != null) 
             super.printToICal(uniqueId, pw);
