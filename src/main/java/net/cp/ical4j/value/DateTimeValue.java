@@ -120,8 +120,9 @@ public class DateTimeValue implements Comparable, ValueType {
      */
     public DateTimeValue offset(final DurationValue duration) {
         final Calendar cal = time.isUTC() ? Calendar.getInstance(GMT) : Calendar.getInstance();
-        cal.setTimeInMillis(getTimeInMillis() + duration.getTotalSeconds() * 1000L);
-        return new DateTimeValue(cal);
+        cal.setTimeInMillis(getTimeInMillis() + (duration.isPositive() ? 1000L : -1000L) * duration.getTotalSeconds());
+        return new DateTimeValue(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DATE),
+                cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE), cal.get(Calendar.SECOND), time.isUTC());
     }
 
     public String toString() {

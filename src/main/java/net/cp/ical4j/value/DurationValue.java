@@ -332,7 +332,8 @@ public class DurationValue implements Comparable, ValueType
     {
         if (this == o) return 0;
         DurationValue d = (DurationValue) o;
-        return this.getTotalSeconds() - d.getTotalSeconds();
+        return (this.isPositive() ? this.getTotalSeconds() : -this.getTotalSeconds())
+                - (d.isPositive() ? d.getTotalSeconds() : -d.getTotalSeconds());
     }
 
     public String toString()
