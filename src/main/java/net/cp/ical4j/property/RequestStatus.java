@@ -371,7 +371,7 @@ public final class RequestStatus extends Property {
                 }
             }
 
-            return sc.getNumberOfCodes() - codes.length;
+            return codes.length - sc.getNumberOfCodes();
         }
 
     }

@@ -86,6 +86,7 @@ public class UPNValue implements ValueType {
                   c == '!' ||
                   // '#', '$', '%', '&', '\''
                   (c >= '#' && c <= '\'') ||
+                    c == '*' || c == '+' ||
                     c == '-' || c == '/' || c == '=' || c == '?' ||
                     c == '^' || c == '_' || c == '`' ||
                     // Left curly bracket '{' until the tilde '~'.
