@@ -51,17 +51,7 @@ public class VAgenda
             LastModified lastModified   = (LastModified)properties.removeSingleProperty(LastModified.class);
             Relcalid relcalid           = (Relcalid)properties.removeSingleProperty(Relcalid.class);
             Owner owner                 = (Owner)properties.removeSingleProperty(Owner.class);
-            int nameCount = properties.getNumberOfProperties(Name.class);
-            if (nameCount > 0)
-            {
-                Name[] nameArray = new Name[nameCount];
-                int counter = 0;
-                for (Iterator i = components.removeComponents(Name.class);
-                            i.hasNext(); )
-                {
-                    nameArray[counter++] = (Name)i.next();
-                }
-            }
+            Name name                   = (Name)properties.removeSingleProperty(Name.class);
 
 
             for (Iterator i = properties.removeProperties(RequestStatus.class);
@@ -74,16 +64,10 @@ public class VAgenda
                 vAgenda.addRequestStatus(requestStatus);
             }
 
-            int relatedToCount = properties.getNumberOfProperties(RelatedTo.class);
-            if (relatedToCount > 0)
+            for (Iterator i = properties.removeProperties(RelatedTo.class);
+                        i.hasNext(); )
             {
-                RelatedTo[] relatedToArray = new RelatedTo[relatedToCount];
-                int counter = 0;
-                for (Iterator i = components.removeComponents(RelatedTo.class);
-                            i.hasNext(); )
-                {
-                    relatedToArray[counter++] = (RelatedTo)i.next();
-                }
+                vAgenda.addRelatedTo((RelatedTo)i.next());
             }
 
 
@@ -98,6 +82,10 @@ public class VAgenda
             vAgenda.lastModified = lastModified;
             vAgenda.owner = owner;
             vAgenda.relcalid = relcalid;
+            vAgenda.name = name;
+            vAgenda.setSummary((Summary)properties.removeSingleProperty(Summary.class));
+            vAgenda.setDescription((Description)properties.removeSingleProperty(Description.class));
+            vAgenda.setTimeZoneId((TimeZoneId)properties.removeSingleProperty(TimeZoneId.class));
 
             return vAgenda;
         }
@@ -126,6 +114,8 @@ public class VAgenda
     private TimeZoneId timeZoneId = null;
 
     private Collection requestStatusProperties = null;
+
+    private Collection relatedToProperties = null;
 
     private Collection xCarComponents = null;
 
@@ -188,6 +178,17 @@ public class VAgenda
     }
 
 
+    /**
+     * Add the specified RelatedTo property.
+     *
+     * @param relatedTo
+     */
+    public void addRelatedTo(RelatedTo relatedTo)
+    {
+        relatedToProperties = ToolBox.add(relatedToProperties, relatedTo);
+    }
+
+
      public String getName()
      {
          return VAgenda.NAME;
@@ -214,6 +215,7 @@ public class VAgenda
         super.printToICal(description, out);
         super.printToICal(timeZoneId, out);
         super.printToICal(requestStatusProperties, out);
+        super.printToICal(relatedToProperties, out);
         super.printToICal(xCarComponents, out);
     }
 

@@ -60,12 +60,10 @@ public class VQuery
             }
 
 
-            for (Iterator i = components.removeComponents(Query.class);
+            for (Iterator i = properties.removeProperties(Query.class);
                     i.hasNext();)
             {
-            	System.out.println("doda1:"+vQuery.getNumberOfQuerys());
                 vQuery.addQuery((Query)i.next());
-            	System.out.println("doda2:"+vQuery.getNumberOfQuerys());
             }
             if(vQuery.getNumberOfQuerys() < 1)
             {
