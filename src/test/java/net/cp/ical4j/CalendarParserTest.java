@@ -23,7 +23,7 @@ public class CalendarParserTest extends TestCase {
         "END:VTIMEZONE"});
 
     public void testParsesAndPrintsEachRfc2445Component() throws Exception {
-        String printed = TestCalendars.print(TestCalendars.parse(RFC2445));
+        String printed = TestCalendars.parse(RFC2445).toString();
 
         String[] expected = {"BEGIN:VEVENT", "SUMMARY:Planning", "BEGIN:VALARM", "TRIGGER:-PT15M",
             "BEGIN:VTODO", "DUE:20261220T170000Z", "BEGIN:VJOURNAL", "DESCRIPTION:Met the team.",
@@ -32,13 +32,13 @@ public class CalendarParserTest extends TestCase {
         for (int i = 0; i < expected.length; i++) {
             assertTrue(expected[i], printed.indexOf(expected[i] + "\r\n") >= 0);
         }
-        assertEquals(printed, TestCalendars.print(TestCalendars.parse(printed)));
+        assertEquals(printed, TestCalendars.parse(printed).toString());
     }
 
     public void testSameTextParsesWithCapFactoryLists() throws Exception {
-        String printed = TestCalendars.print(TestCalendars.parse(RFC2445, CalendarParserContext.CAP_DRAFT_06_FACTORY_LIST));
+        String printed = TestCalendars.parse(RFC2445, CalendarParserContext.CAP_DRAFT_06_FACTORY_LIST).toString();
 
-        assertEquals(TestCalendars.print(TestCalendars.parse(RFC2445)), printed);
+        assertEquals(TestCalendars.parse(RFC2445).toString(), printed);
     }
 
     public void testMissingEndIsRefusedOnlyInStrictMode() throws Exception {
@@ -51,7 +51,7 @@ public class CalendarParserTest extends TestCase {
             assertTrue(e.getMessage(), e.getMessage().indexOf("[VCALENDAR]") >= 0);
         }
         Calendar lenient = TestCalendars.parser(text, false, CalendarParserContext.ICAL_FACTORY_LIST).parseCalendar();
-        assertTrue(TestCalendars.print(lenient).indexOf("BEGIN:VTIMEZONE") >= 0);
+        assertTrue(lenient.toString().indexOf("BEGIN:VTIMEZONE") >= 0);
     }
 
     public void testProductIdentifierRequiredUnlessContextWaivesIt() throws Exception {
@@ -65,16 +65,16 @@ public class CalendarParserTest extends TestCase {
         }
         CalendarParser parser = TestCalendars.parser(text, true, CalendarParserContext.ICAL_FACTORY_LIST);
         parser.getParserContext().setProductIdentifierNotRequired(true);
-        assertEquals("BEGIN:VCALENDAR\r\nVERSION:2.0\r\nEND:VCALENDAR\r\n", TestCalendars.print(parser.parseCalendar()));
+        assertEquals("BEGIN:VCALENDAR\r\nVERSION:2.0\r\nEND:VCALENDAR\r\n", parser.parseCalendar().toString());
     }
 
     public void testDatePeriodAndRuleValuesPrintBackUnchanged() throws Exception {
         String[] lines = {"DTSTART;VALUE=DATE:20261224", "RRULE:FREQ=MONTHLY;BYDAY=-1SU;UNTIL=19971224T000000Z",
             "EXRULE:FREQ=WEEKLY;COUNT=10;BYDAY=TU,TH", "EXDATE;VALUE=DATE:20261225,20261226,20270101",
             "RDATE;VALUE=PERIOD:19970308T160000Z/PT8H30M,19970308T160000Z/19970308T163000Z", "DUE;VALUE=DATE:20270115"};
-        String printed = TestCalendars.print(TestCalendars.parse(TestCalendars.calendar(new String[] {
+        String printed = TestCalendars.parse(TestCalendars.calendar(new String[] {
             "BEGIN:VTODO", "UID:todo-1", "DTSTAMP:20261210T120000Z",
-            lines[0], lines[1], lines[2], lines[3], lines[4], lines[5], "END:VTODO"})));
+            lines[0], lines[1], lines[2], lines[3], lines[4], lines[5], "END:VTODO"})).toString();
 
         for (int i = 0; i < lines.length; i++) {
             assertTrue(lines[i], printed.indexOf(lines[i] + "\r\n") > 0);
@@ -82,8 +82,8 @@ public class CalendarParserTest extends TestCase {
     }
 
     public void testDateTimePropertyFallsBackToADate() throws Exception {
-        String printed = TestCalendars.print(TestCalendars.parse(TestCalendars.calendar(new String[] {
-            "BEGIN:VEVENT", "UID:evt-1", "DTSTAMP:20261210T120000Z", "DTSTART:20261224", "END:VEVENT"})));
+        String printed = TestCalendars.parse(TestCalendars.calendar(new String[] {
+            "BEGIN:VEVENT", "UID:evt-1", "DTSTAMP:20261210T120000Z", "DTSTART:20261224", "END:VEVENT"})).toString();
 
         assertTrue(printed.indexOf("DTSTART;VALUE=DATE:20261224\r\n") > 0);
     }

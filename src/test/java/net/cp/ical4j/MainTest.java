@@ -37,6 +37,6 @@ public class MainTest extends TestCase {
             assertTrue(lines[i], lines[i].length() <= 75);
         }
         assertTrue(calendars[1].indexOf("\r\n ") > 0);
-        assertEquals(TestCalendars.print(TestCalendars.parse(text)), TestCalendars.print(TestCalendars.parse(calendars[2])));
+        assertEquals(TestCalendars.parse(text).toString(), TestCalendars.parse(calendars[2]).toString());
     }
 }

@@ -1,13 +1,11 @@
 package net.cp.ical4j;
 
 import java.io.ByteArrayInputStream;
-import java.io.PrintWriter;
-import java.io.StringWriter;
 
 import net.cp.ical4j.component.Calendar;
 
 /**
- * Parses and prints calendars for the tests, the way callers of the library do.
+ * Builds and parses calendars for the tests, the way callers of the library do.
  */
 public final class TestCalendars {
 
@@ -53,13 +51,5 @@ public final class TestCalendars {
      */
     public static Calendar parse(String text) throws Exception {
         return parse(text, CalendarParserContext.ICAL_FACTORY_LIST);
-    }
-
-    public static String print(Calendar calendar) {
-        StringWriter out = new StringWriter();
-        PrintWriter writer = new PrintWriter(out);
-        calendar.printToICal(writer);
-        writer.flush();
-        return out.toString();
     }
 }

@@ -22,7 +22,7 @@ public class XNameTest extends TestCase {
         parser.getParserContext().setXNameNeedNotStartWithX(true);
         Calendar calendar = parser.parseCalendar();
 
-        assertTrue(TestCalendars.print(calendar).indexOf("\r\nX-FOO:bar\r\n") > 0);
+        assertTrue(calendar.toString().indexOf("\r\nX-FOO:bar\r\n") > 0);
     }
 
     public void testVendorIdIsSplitFromTheName() {

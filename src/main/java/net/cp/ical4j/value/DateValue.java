@@ -31,15 +31,13 @@ public final class DateValue implements ValueType {
      *         value
      */
     public static DateValue parse(final String value) {
-        if (value.length() != 8) {
+        boolean valid = value.length() == 8;
+        for (int i = 0; valid && i < 8; i++) {
+            valid = Character.isDigit(value.charAt(i));
+        }
+        if (!valid) {
             throw new IllegalArgumentException("Date value [" + value +
                                                "] is not in the required YYYYMMDD format.");
-        }
-        for (int i = 0; i < 8; i++) {
-            if (!Character.isDigit(value.charAt(i))) {
-                throw new IllegalArgumentException("Date value [" + value +
-                                                   "] is not in the required YYYYMMDD format.");
-            }
         }
         return new DateValue(Integer.parseInt(value.substring(0, 4)),
                              Integer.parseInt(value.substring(4, 6)),
@@ -48,14 +46,11 @@ public final class DateValue implements ValueType {
 
     /**
      * Constructor for DateValue.
-     * @param year the year, in the [0,9999] range
+     * @param year the year
      * @param month the month, in the [1,12] range
      * @param day the day, in the range of days of the month
      */
     public DateValue(final int year, final int month, final int day) {
-        if (year < 0 || year > 9999) {
-            throw new IllegalArgumentException("Year [" + year + "] is outside [0,9999] range.");
-        }
         this.year = year;
 
         if (month < 1 || month > 12) {

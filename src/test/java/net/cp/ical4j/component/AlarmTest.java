@@ -13,7 +13,7 @@ public class AlarmTest extends TestCase {
         System.arraycopy(lines, 0, event, 2, lines.length);
         event[event.length - 2] = "END:VALARM";
         event[event.length - 1] = "END:VEVENT";
-        return TestCalendars.print(TestCalendars.parse(TestCalendars.calendar(event)));
+        return TestCalendars.parse(TestCalendars.calendar(event)).toString();
     }
 
     public void testProcedureAlarmKeepsItsAttachmentAndDescription() throws Exception {

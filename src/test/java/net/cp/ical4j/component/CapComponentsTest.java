@@ -52,7 +52,7 @@ public class CapComponentsTest extends TestCase {
         String text = TestCalendars.calendar(concat(new String[][] {agenda, lines("BEGIN:VCAR", VCAR, "END:VCAR"),
             xcar, event, lines("BEGIN:VQUERY", VQUERY, "END:VQUERY")}));
 
-        String printed = TestCalendars.print(TestCalendars.parse(text, CalendarParserContext.CAP_DRAFT_06_FACTORY_LIST));
+        String printed = TestCalendars.parse(text, CalendarParserContext.CAP_DRAFT_06_FACTORY_LIST).toString();
 
         assertPrinted(printed, VAGENDA);
         assertPrinted(printed, VCAR);

@@ -10,6 +10,6 @@ public class XComponentTest extends TestCase {
         Calendar calendar = TestCalendars.parse(TestCalendars.calendar(new String[] {
             "BEGIN:X-THING", "X-A:b", "END:X-THING"}));
 
-        assertTrue(TestCalendars.print(calendar).indexOf("\r\nBEGIN:X-THING\r\nX-A:b\r\nEND:X-THING\r\n") > 0);
+        assertTrue(calendar.toString().indexOf("\r\nBEGIN:X-THING\r\nX-A:b\r\nEND:X-THING\r\n") > 0);
     }
 }
