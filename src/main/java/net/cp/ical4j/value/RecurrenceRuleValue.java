@@ -104,7 +104,8 @@ public final class RecurrenceRuleValue implements ValueType {
         boolean valid = digits.length() > 0 && digits.length() < 10;
         for (int i = 0; valid && i < digits.length(); i++)
             valid = Character.isDigit(digits.charAt(i));
-        if (!valid || Integer.parseInt(digits) < min || Integer.parseInt(digits) > max)
+        final int n = valid ? Integer.parseInt(digits) : -1;
+        if (!valid || n < min || n > max)
             parsingError(value, "Invalid " + name + " value [" + number + "]. Expecting " +
                     (signed ? "+/-" : "") + "[" + min + "," + max + "].");
     }
