@@ -97,7 +97,7 @@ public final class UTCOffsetValue implements Comparable, ValueType {
      * @param hours
      * @param minutes
      * @param seconds
-     * @throws IllegalArgumentException if the argument is outside the 0h-12h range.
+     * @throws IllegalArgumentException if the argument is outside the 0h-14h range.
      */
     public UTCOffsetValue(final boolean positive, final int hours, final int minutes, final int seconds) {
         // Validate
@@ -106,8 +106,8 @@ public final class UTCOffsetValue implements Comparable, ValueType {
         }
         this.positive = positive;
 
-        if (hours < 0 || hours > 12) {
-            throw new IllegalArgumentException("Hours [" + hours + "] is outside [0,12] range.");
+        if (hours < 0 || hours > 14) {
+            throw new IllegalArgumentException("Hours [" + hours + "] is outside [0,14] range.");
         }
         this.hours = hours;
 
@@ -137,7 +137,7 @@ public final class UTCOffsetValue implements Comparable, ValueType {
      * Constructor for UTCOffsetValue.
      * @param positive
      * @param hours
-     * @throws IllegalArgumentException if the hours is outside the 0h-12h range.
+     * @throws IllegalArgumentException if the hours is outside the 0h-14h range.
      */
     public UTCOffsetValue(final boolean positive, final int hours) {
         this(positive, hours, 0);
@@ -146,7 +146,7 @@ public final class UTCOffsetValue implements Comparable, ValueType {
     /**
      * Constructor that takes in a signed hours-only offset.
      * @param hours
-     * @throws IllegalArgumentException if the hours is outside the 0h-12h range.
+     * @throws IllegalArgumentException if the hours is outside the 0h-14h range.
      */
     public UTCOffsetValue(final int hours) {
         this((hours >= 0) ? true : false, Math.abs(hours), 0);
