@@ -3,7 +3,7 @@ package net.cp.ical4j;
 public final class CharValidator {
     
     public static final boolean isNonUsAscii(char ch) {
-        return ch >= 128 && ch <=248;
+        return ch >= 128;
     }
     
     // QSafe : characters allowed in a parameter value

@@ -1,9 +1,12 @@
 package net.cp.ical4j;
 
+import java.util.TimeZone;
+
 import junit.framework.TestCase;
 
 import net.cp.ical4j.component.Calendar;
 import net.cp.ical4j.component.RequiredPropertyMissingException;
+import net.cp.ical4j.value.UTCOffsetValue;
 
 public class CalendarParserTest extends TestCase {
 
@@ -99,5 +102,24 @@ public class CalendarParserTest extends TestCase {
                 assertTrue(e.getMessage(), e.getMessage().startsWith("[" + bad[i]) && e.getMessage().indexOf("] on line ") > 0);
             }
         }
+    }
+
+    public void testNonAsciiTextAndParameterValuesPrintBack() throws Exception {
+        String[] lines = {"SUMMARY:Συνάντηση ομάδας", "ORGANIZER;CN=Иван Петров:mailto:ivan@example.com"};
+        String printed = TestCalendars.parse(TestCalendars.calendar(new String[] {
+            "BEGIN:VEVENT", "UID:evt-1", "DTSTAMP:20261210T120000Z", lines[0], lines[1], "END:VEVENT"})).toString();
+
+        for (int i = 0; i < lines.length; i++) {
+            assertTrue(lines[i], printed.indexOf(lines[i] + "\r\n") > 0);
+        }
+    }
+
+    public void testOffsetsUpToFourteenHoursAheadOfUtc() throws Exception {
+        String printed = TestCalendars.parse(TestCalendars.calendar(new String[] {
+            "BEGIN:VTIMEZONE", "TZID:Pacific/Kiritimati", "BEGIN:STANDARD", "DTSTART:19950101T000000",
+            "TZOFFSETFROM:-1000", "TZOFFSETTO:+1400", "END:STANDARD", "END:VTIMEZONE"})).toString();
+
+        assertTrue(printed, printed.indexOf("TZOFFSETTO:+1400\r\n") > 0);
+        assertEquals("+1400", UTCOffsetValue.fromTimeZone(TimeZone.getTimeZone("Pacific/Kiritimati")).toString());
     }
 }
