@@ -1,6 +1,8 @@
 package net.cp.ical4j.value;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /*
  * This immutable class represents a double-precision floating point value.
@@ -14,7 +16,7 @@ import java.text.DecimalFormat;
 public final class FloatValue
   implements Comparable, ValueType
 {
-  private static final DecimalFormat FORMAT = new DecimalFormat("0.0#########");
+  private static final DecimalFormat FORMAT = new DecimalFormat("0.0#########", new DecimalFormatSymbols(Locale.US));
   private final double value;
 
   /**
