@@ -42,14 +42,14 @@ public final class Priority extends SingleValueIntProperty {
   public static final IntegerValue LOWEST = new IntegerValue(9);
 
   /**
-   * 1 low priority todo.
+   * 7 low priority todo.
   */
-  public static final IntegerValue TODO_LOW = new IntegerValue(1);
+  public static final IntegerValue TODO_LOW = new IntegerValue(7);
 
   /**
-   * 7 high priority todo.
+   * 1 high priority todo.
   */
-  public static final IntegerValue TODO_HIGH = new IntegerValue(7);
+  public static final IntegerValue TODO_HIGH = new IntegerValue(1);
 
   /**
    * 5 normal priority todo.
