@@ -1,5 +1,8 @@
 package net.cp.ical4j.property;
 
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import net.cp.ical4j.CalendarParserContext;
@@ -82,8 +85,11 @@ public final class TimeZoneName extends SingleValueLangTextProperty {
 
     public TimeZone asTimeZone() {
 
-        // TODO This may be a bit simplistic and we might need to prefix the id to make it useful...
-        return TimeZone.getTimeZone(super.getValue().asString());
+        final String id = super.getValue().asString();
+        final TimeZone tz = TimeZone.getTimeZone(id);
+        // A designation that is no time zone ID, such as EDT, is looked up as a zone name
+        return (!"GMT".equals(tz.getID()) || "GMT".equals(id)) ? tz
+            : TimeZone.getTimeZone(ZoneId.from(DateTimeFormatter.ofPattern("z", Locale.US).parse(id)));
     }
 
     @Override
