@@ -64,7 +64,7 @@ public final class CalendarUserAddressValue
 
   public int compareTo(final Object o)
   {
-    return o == this ? 0 : ((CalendarUserAddressValue) o).uri.compareTo(uri);
+    return o == this ? 0 : uri.compareTo(((CalendarUserAddressValue) o).uri);
   }
 
   public boolean equals(final Object o)

@@ -43,7 +43,7 @@ public final class URIValue implements ValueType {
 
     /* See Comparable#compareTo() */
     public int compareTo(final Object o) {
-        return (o == this) ? 0 : ((URIValue) o).uri.compareTo(uri);
+        return (o == this) ? 0 : uri.compareTo(((URIValue) o).uri);
     }
     
     /* See Object#equals() */
