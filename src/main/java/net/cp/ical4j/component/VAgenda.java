@@ -31,7 +31,7 @@ public class VAgenda
     private static final Log log = LogFactory.getLog(VAgenda.class);
 
     /**
-     * Factory class to create VAgenda components wrapped in {@link ComponentFactory}.
+     * Factory class to create VAgenda components wrapped in {@link ICalComponentFactory}.
      */
     public static final class Factory
         extends ICalComponentFactory

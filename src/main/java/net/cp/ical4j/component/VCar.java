@@ -18,7 +18,7 @@ public class VCar
 {
 
     /**
-     * Factory class to create VCar components wrapped in {@link ComponentFactory}.
+     * Factory class to create VCar components wrapped in {@link ICalComponentFactory}.
      */
     public static final class Factory
         extends ICalComponentFactory

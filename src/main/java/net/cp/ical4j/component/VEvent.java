@@ -14,7 +14,7 @@ public final class VEvent
     private static final String NAME = "VEVENT";
 
     /**
-     * Factory class to create VEvent components wrapped in {@link ComponentFactory}.
+     * Factory class to create VEvent components wrapped in {@link ICalComponentFactory}.
      */
     public static final class Factory
         extends Event.Factory

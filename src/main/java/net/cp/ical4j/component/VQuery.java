@@ -20,7 +20,7 @@ public class VQuery
 {
 
     /**
-     * Factory class to create VQuery components wrapped in {@link ComponentFactory}.
+     * Factory class to create VQuery components wrapped in {@link ICalComponentFactory}.
      */
     public static final class Factory
         extends ICalComponentFactory

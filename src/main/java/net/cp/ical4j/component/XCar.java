@@ -18,7 +18,7 @@ public class XCar
 {
 
     /**
-     * Factory class to create XCar components wrapped in {@link ComponentFactory}.
+     * Factory class to create XCar components wrapped in {@link ICalComponentFactory}.
      */
     public static final class Factory
         extends ICalComponentFactory

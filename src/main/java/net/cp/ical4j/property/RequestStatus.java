@@ -18,7 +18,7 @@ public final class RequestStatus extends Property {
      * Defines a factory for creating REQUEST-STATUS properties.
      */
     public static final class Factory extends ICalPropertyFactory {
-        /** @see net.cp.ical4j.property.PropertyFactory#getName() */
+        /** @see net.cp.ical4j.property.ICalPropertyFactory#getName() */
         public String getName() {
             return NAME;
         }

@@ -17,7 +17,7 @@ public final class Resources extends MultiValueAltRepLangTextProperty {
             return new Resources();
         }
 
-        /** @see net.cp.ical4j.property.PropertyFactory#getName() */
+        /** @see net.cp.ical4j.property.ICalPropertyFactory#getName() */
         public String getName() {
             return NAME;
         }

@@ -18,7 +18,7 @@ public final class SequenceNumber extends SingleValueIntProperty {
             return new SequenceNumber(value);
         }
 
-        /** @see net.cp.ical4j.property.PropertyFactory#getName() */
+        /** @see net.cp.ical4j.property.ICalPropertyFactory#getName() */
         public String getName() {
             return NAME;
         }
