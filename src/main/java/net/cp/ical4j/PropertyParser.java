@@ -370,7 +370,7 @@ final class PropertyParser {
                 // unquoted parameter value complete
                 // Make parameter
                 
-                Parameter p = (Parameter) ICalParameterFactory.build(
+                Parameter p = ICalParameterFactory.build(
                     parameterName,
                     (String[]) parameterValues.toArray(EMPTY_STRING_ARRAY), 
                     parserContext);
@@ -439,7 +439,7 @@ final class PropertyParser {
               // quoted parameter value complete
               // Make parameter
               
-              Parameter p = (Parameter) ICalParameterFactory.build(
+              Parameter p = ICalParameterFactory.build(
                   parameterName,
                   (String[]) parameterValues.toArray(EMPTY_STRING_ARRAY), 
                   parserContext);
@@ -488,7 +488,7 @@ final class PropertyParser {
               // buggy input
               
               propertyValue = buffer.toString();
-              return (Property) ICalPropertyFactory.build(
+              return ICalPropertyFactory.build(
                   propertyName, 
                   parameters, 
                   propertyValue, 
@@ -511,7 +511,7 @@ final class PropertyParser {
             // data. Doesn't change state
             
             if (ch == '\n') {
-              return (Property) ICalPropertyFactory.build(
+              return ICalPropertyFactory.build(
                   propertyName, 
                   parameters, 
                   propertyValue, 
@@ -551,7 +551,7 @@ final class PropertyParser {
           
           propertyValue = buffer.toString();
           
-          return (Property) ICalPropertyFactory.build(
+          return ICalPropertyFactory.build(
               propertyName, 
               parameters, 
               propertyValue, 

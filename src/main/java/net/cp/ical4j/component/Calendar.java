@@ -92,7 +92,7 @@ public final class Calendar extends Component {
      * Default calendar version, 2.0.
      */
     public static final Version DEFAULT_VERSION
-        = new Version(TextValue.parse ("2.0", (CalendarParserContext) null));
+        = new Version(TextValue.parse ("2.0", null));
 
 
     private ProductIdentifier   productIdentifier = null;
