@@ -81,11 +81,6 @@ public final class CalendarFactory extends ICalComponentFactory {
                 calendar.addVQuery((VQuery) iterator.next());
             }
 
-            iterator = components.removeComponents(VEvent.class);
-            while (iterator.hasNext()) {
-                calendar.addEvent((VEvent) iterator.next());
-            }
-
             iterator = components.removeComponents(VCar.class);
             while (iterator.hasNext()) {
                 calendar.addVCar((VCar) iterator.next());

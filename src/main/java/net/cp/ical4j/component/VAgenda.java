@@ -40,9 +40,7 @@ public class VAgenda
         protected Component build(Properties properties, Components components, CalendarParserContext parserContext)
             throws ComponentException
         {
-            VAgenda vAgenda = null;
-
-            vAgenda = new VAgenda();
+            VAgenda vAgenda = new VAgenda();
 
             if( log.isDebugEnabled() )
                 log.debug( "Inside VAGENDA Factory." );

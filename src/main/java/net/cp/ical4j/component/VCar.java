@@ -26,9 +26,7 @@ public class VCar
         protected Component build(Properties properties, Components components, CalendarParserContext parserContext)
             throws ComponentException
         {
-            VCar vCar = null;
-
-            vCar = new VCar();
+            VCar vCar = new VCar();
 
             int carIdCount = properties.getNumberOfProperties(CarId.class);
             if(carIdCount > 1)
@@ -39,12 +37,10 @@ public class VCar
             }
             else if(carIdCount == 1)
             {
-                CarId carId = (CarId)properties.removeSingleProperty(CarId.class);
-                vCar.carId = carId;
+                vCar.carId = (CarId)properties.removeSingleProperty(CarId.class);
             }
 
 
-            properties.getNumberOfProperties(Grant.class);
             for (Iterator i = properties.removeProperties(Grant.class);
                     i.hasNext();)
             {

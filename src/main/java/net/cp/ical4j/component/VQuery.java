@@ -28,9 +28,7 @@ public class VQuery
         protected Component build(Properties properties, Components components, CalendarParserContext parserContext)
             throws ComponentException
         {
-            VQuery vQuery = null;
-
-            vQuery = new VQuery();
+            VQuery vQuery = new VQuery();
 
             int expandCount = properties.getNumberOfProperties(Expand.class);
             if(expandCount > 1)

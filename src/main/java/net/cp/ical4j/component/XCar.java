@@ -26,9 +26,7 @@ public class XCar
         protected Component build(Properties properties, Components components, CalendarParserContext parserContext)
             throws ComponentException
         {
-            XCar xCar = null;
-
-            xCar = new XCar();
+            XCar xCar = new XCar();
 
             int carIdCount = properties.getNumberOfProperties(CarId.class);
             if(carIdCount > 1)
@@ -39,12 +37,10 @@ public class XCar
             }
             else if(carIdCount == 1)
             {
-                CarId carId = (CarId)properties.removeSingleProperty(CarId.class);
-                xCar.carId = carId;
+                xCar.carId = (CarId)properties.removeSingleProperty(CarId.class);
             }
 
 
-            properties.getNumberOfProperties(Grant.class);
             for (Iterator i = properties.removeProperties(Grant.class);
                     i.hasNext();)
             {
