@@ -22,13 +22,13 @@ public final class Components {
                 componentCollectionMap = new HashMap();
             }
 
-            Collection tmp = (Collection) componentCollectionMap.get(key);
-            if (tmp == null) {
-                tmp = new LinkedList();
-                componentCollectionMap.put(key, tmp);
+            Collection collection = (Collection) componentCollectionMap.get(key);
+            if (collection == null) {
+                collection = new LinkedList();
+                componentCollectionMap.put(key, collection);
             }
 
-            tmp.add(component);
+            collection.add(component);
         }
     }
 

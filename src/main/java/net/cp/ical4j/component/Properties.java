@@ -48,8 +48,8 @@ public final class Properties {
         propertyCollectionMap.keySet().iterator();
   }
 
-  public boolean containsProperties(Class paramClass) {
-    return ((propertyCollectionMap == null) ? false : propertyCollectionMap.containsKey(paramClass));
+  public boolean containsProperties(Class propertyClass) {
+    return ((propertyCollectionMap == null) ? false : propertyCollectionMap.containsKey(propertyClass));
   }
 
   public int getNumberOfProperties(Class propertyClass) {

@@ -21,10 +21,10 @@ public class Csid extends SingleValueURIProperty {
 	
 	/**
 	 * Constructs a rfc2445 CSID property with the supplied value.
-	 * @param text a uri value 
+	 * @param uri a uri value 
 	 */
-	public Csid(URIValue text) {
-            super(text);
+	public Csid(URIValue uri) {
+            super(uri);
 	}
 
 	/* (non-Javadoc)
