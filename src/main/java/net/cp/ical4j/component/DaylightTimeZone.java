@@ -104,7 +104,7 @@ public final class DaylightTimeZone extends TimeZoneDescriptorComponent {
         }
 
         public String getName() {
-            return "DAYLIGHT";
+            return NAME;
         }
 
         protected TimeZoneDescriptorComponent build(DateTimeStart dateTimeStart, TimeZoneOffsetFrom timeZoneOffsetFrom, TimeZoneOffsetTo timeZoneOffsetTo) {
@@ -115,7 +115,7 @@ public final class DaylightTimeZone extends TimeZoneDescriptorComponent {
     private static final String NAME = "DAYLIGHT";
 
 /**
- * Construct a ICalendar DAYLIGHT ical4jtimezone component.
+ * Construct a ICalendar DAYLIGHT time zone component.
  *
  * @param dateTimeStart
  * @param timeZoneOffsetFrom

@@ -139,8 +139,7 @@ public final class TextValue implements Comparable, ValueType {
                     if (valueList == null) {
                         valueList = new ArrayList();
                     }
-                    final TextValue tv = new TextValue(text.toString());
-                    valueList.add(tv);
+                    valueList.add(new TextValue(text.toString()));
                     text = new StringBuffer();
                 } else if (ch == LIST_DELIMITER || ch == PART_DELIMITER) {
                     throw new IllegalArgumentException("Encountered unexpected/unescaped separator character [" +

@@ -51,7 +51,7 @@ public final class UTCOffsetValue implements Comparable, ValueType {
         if (value.length() == 5 || value.length() == 7) {
             final char sign = value.charAt(0);
             if (sign == '+' || sign == '-') {
-                final boolean positive = (sign == '+') ? true : false;
+                final boolean positive = sign == '+';
                 final int h = Integer.parseInt(value.substring(1, 3));
                 final int m = Integer.parseInt(value.substring(3, 5));
                 int s = 0;
@@ -149,7 +149,7 @@ public final class UTCOffsetValue implements Comparable, ValueType {
      * @throws IllegalArgumentException if the hours is outside the 0h-14h range.
      */
     public UTCOffsetValue(final int hours) {
-        this((hours >= 0) ? true : false, Math.abs(hours), 0);
+        this(hours >= 0, Math.abs(hours), 0);
     }
 
     /**
