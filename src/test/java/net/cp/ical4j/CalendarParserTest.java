@@ -93,7 +93,9 @@ public class CalendarParserTest extends TestCase {
 
     public void testBadValueIsRefusedWithItsLine() throws Exception {
         String[] bad = {"DTSTART;VALUE=DATE:20261332", "FREEBUSY:19970308T160000/PT8H30M",
-            "RRULE:FREQ=SOMETIMES", "RRULE:FREQ=DAILY;COUNT=5;UNTIL=20270101"};
+            "RRULE:FREQ=SOMETIMES", "RRULE:FREQ=DAILY;COUNT=5;UNTIL=20270101", "DURATION:PT1H30",
+            "SUMMARY:tab\\Tcr", "SUMMARY:cr\\Rlf", "CATEGORIES:a,tab\\T", "CATEGORIES:a,cr\\R",
+            "SUMMARY:ends\\", "CATEGORIES:a,ends\\"};
         for (int i = 0; i < bad.length; i++) {
             try {
                 TestCalendars.parse(TestCalendars.calendar(new String[] {"BEGIN:VEVENT", bad[i], "END:VEVENT"}));

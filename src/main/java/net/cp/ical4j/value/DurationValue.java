@@ -173,7 +173,8 @@ public class DurationValue implements Comparable, ValueType
             }
         }
 
-        if (state == EXPECTING_SIGN_OR_P || state == EXPECTING_P || state == EXPECTING_DATE_OR_TIME_OR_WEEK || state == EXPECTING_TIME)
+        if (state == EXPECTING_SIGN_OR_P || state == EXPECTING_P || state == EXPECTING_DATE_OR_TIME_OR_WEEK || state == EXPECTING_TIME
+            || ((state == EXPECTING_MINUTES_OR_SECONDS_OR_END || state == EXPECTING_SECONDS_OR_END) && buffer.length() > 0))
             throw new IllegalArgumentException("Error while parsing duration [" + value + "]: Expecting more data.");
 
         if (w > 0) return new DurationValue(positive, w);

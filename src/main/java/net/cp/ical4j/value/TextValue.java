@@ -97,13 +97,13 @@ public final class TextValue implements Comparable, ValueType {
                     text.append(ch);
                 } else if (ch == 'n' || ch == 'N') {
                     text.append('\n');
-                } else if ((parserContext.isCarriageReturnAllowed() && ch == 'r') || ch == 'R') {
+                } else if (parserContext.isCarriageReturnAllowed() && (ch == 'r' || ch == 'R')) {
                     text.append('\r');
 
                     if (log.isDebugEnabled()) {
                         log.debug("Carriage return [\\r] allowed in Text.");
                     }
-                } else if ((parserContext.isTabAllowed() && ch == 't') || ch == 'T') {
+                } else if (parserContext.isTabAllowed() && (ch == 't' || ch == 'T')) {
                     text.append('\t');
 
                     if (log.isDebugEnabled()) {
@@ -165,6 +165,11 @@ public final class TextValue implements Comparable, ValueType {
             }
         }
 
+        if (escaped) {
+            throw new IllegalArgumentException("Encountered incomplete escape sequence at the end of text values [" +
+                                               values + "].");
+        }
+
         final TextValue last = new TextValue(text.toString());
         if (valueList == null) {
             return new TextValue[] {last};
@@ -213,13 +218,13 @@ public final class TextValue implements Comparable, ValueType {
                     text.append(ch);
                 } else if (ch == 'n' || ch == 'N') {
                     text.append('\n');
-                } else if ((parserContext.isCarriageReturnAllowed() && ch == 'r') || ch == 'R') {
+                } else if (parserContext.isCarriageReturnAllowed() && (ch == 'r' || ch == 'R')) {
                     text.append('\r');
 
                     if (log.isDebugEnabled()) {
                         log.debug("Carriage return [\\r] allowed in Text.");
                     }
-                } else if ((parserContext.isTabAllowed() && ch == 't') || ch == 'T') {
+                } else if (parserContext.isTabAllowed() && (ch == 't' || ch == 'T')) {
                     text.append('\t');
 
                     if (log.isDebugEnabled()) {
@@ -275,6 +280,11 @@ public final class TextValue implements Comparable, ValueType {
                                                        "] in text value [" + value + "].");
                 }
             }
+        }
+
+        if (escaped) {
+            throw new IllegalArgumentException("Encountered incomplete escape sequence at the end of text value [" +
+                                               value + "].");
         }
 
         return new TextValue(text.toString());
