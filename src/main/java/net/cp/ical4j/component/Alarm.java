@@ -298,6 +298,7 @@ public final class Alarm extends Component {
         setTrigger(trigger);
         setDescription(description);
         setSummary(summary);
+        attendeeProperties = null;
         addAttendee(attendee);
 
         // Reset non-email properties
@@ -314,6 +315,7 @@ public final class Alarm extends Component {
         setTrigger(trigger);
         setDescription(description);
         setSummary(summary);
+        attendeeProperties = null;
         addAttendee(attendee);
         setUid(uId);
 
@@ -334,6 +336,7 @@ public final class Alarm extends Component {
         setTrigger(trigger);
         setDescription(description);
         setSummary(summary);
+        attendeeProperties = null;
 
         for (int i = 0; i < attendees.length; i++)
             addAttendee(attendees[i]);
@@ -355,6 +358,7 @@ public final class Alarm extends Component {
         setTrigger(trigger);
         setDescription(description);
         setSummary(summary);
+        attendeeProperties = null;
 
         for (int i = 0; i < attendees.length; i++)
             addAttendee(attendees[i]);

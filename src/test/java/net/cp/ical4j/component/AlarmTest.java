@@ -3,6 +3,14 @@ package net.cp.ical4j.component;
 import junit.framework.TestCase;
 
 import net.cp.ical4j.TestCalendars;
+import net.cp.ical4j.property.Action;
+import net.cp.ical4j.property.Attendee;
+import net.cp.ical4j.property.Description;
+import net.cp.ical4j.property.Summary;
+import net.cp.ical4j.property.Trigger;
+import net.cp.ical4j.value.CalendarUserAddressValue;
+import net.cp.ical4j.value.DurationValue;
+import net.cp.ical4j.value.TextValue;
 
 public class AlarmTest extends TestCase {
 
@@ -46,6 +54,22 @@ public class AlarmTest extends TestCase {
             "ATTENDEE:mailto:bob@example.com", "ATTACH:http://example.com/a.pdf", "ATTACH:http://example.com/b.pdf"});
 
         assertTrue(printed, printed.indexOf("ATTACH:http://example.com/a.pdf\r\nATTACH:http://example.com/b.pdf\r\n") > 0);
+    }
+
+    public void testSetAsEmailReplacesTheAttendees() {
+        Action email = new Action(Action.EMAIL);
+        Description description = new Description(TextValue.parse("Tomorrow", null));
+        Trigger trigger = new Trigger(DurationValue.parse("-P1D"));
+        Summary summary = new Summary(TextValue.parse("Reminder", null));
+        Attendee bob = new Attendee(CalendarUserAddressValue.parse("mailto:bob@example.com"));
+        Attendee carol = new Attendee(CalendarUserAddressValue.parse("mailto:carol@example.com"));
+        Alarm alarm = Alarm.getEmailInstance(email, description, trigger, summary, new Attendee[] {bob, carol});
+
+        alarm.setAsEmail(email, description, trigger, summary, new Attendee[] {carol});
+        assertEquals(1, alarm.getNumberOfAttendees());
+        alarm.setAsEmail(email, description, trigger, summary, bob);
+        assertSame(bob, alarm.getAllAttendees().next());
+        assertEquals(1, alarm.getNumberOfAttendees());
     }
 
     public void testUnknownActionIsRefusedNamingTheValue() throws Exception {
