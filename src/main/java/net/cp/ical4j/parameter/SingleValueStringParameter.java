@@ -1,6 +1,7 @@
 package net.cp.ical4j.parameter;
 
 import java.io.PrintWriter;
+import java.util.Locale;
 
 /**
  * This abstract class models an iCalendar parameter that has a single String value.
@@ -35,7 +36,7 @@ public abstract class SingleValueStringParameter extends Parameter implements Co
 
     @Override
     public int hashCode() {
-        return (17 * getName().hashCode()) + (getValue().toUpperCase().hashCode() * 37);
+        return (17 * getName().hashCode()) + (getValue().toUpperCase(Locale.ROOT).hashCode() * 37);
     }
 
 
