@@ -141,6 +141,6 @@ public final class GeographicPosition extends Property {
 
    public static double degreesMinutesSecondsToDecimal(
       int d, int m, int s) {
-      return((double)(d) + ((double)(m) / 60D) + ((double)(s) / 3600D));
+      return((d < 0 ? -1D : 1D) * ((double)(Math.abs(d)) + ((double)(m) / 60D) + ((double)(s) / 3600D)));
    }
 }
