@@ -44,7 +44,7 @@ public final class IntegerValue
 
   public int compareTo(final Object o)
   {
-    return o == this ? 0 : value - ((IntegerValue) o).value;
+    return o == this ? 0 : value < ((IntegerValue) o).value ? -1 : value > ((IntegerValue) o).value ? 1 : 0;
   }
 
   public boolean equals(final Object o)
