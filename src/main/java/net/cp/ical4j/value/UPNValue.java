@@ -45,6 +45,10 @@ public class UPNValue implements ValueType {
             if (upn.lastIndexOf('@') >= 0) {
                 if (upn.lastIndexOf('@') != upn.length() - 1) {
                     if (upn.indexOf('@') == upn.lastIndexOf('@')) {
+                        if (upn.charAt(0) == '@') {
+                            String err = "UPN must not start with [@] symbol.";
+                            throw new IllegalArgumentException(err);
+                        }
                         StringTokenizer st = new StringTokenizer(upn, "@");
                         while (st.hasMoreTokens()) {
                             final String token = st.nextToken();
@@ -105,7 +109,7 @@ public class UPNValue implements ValueType {
      * @return true if the string passes the criteria, false otherwise.
      */
     private static boolean isRFC2822DotAtomText(String text) {
-        if (text.charAt(0) != '.' && text.charAt(text.length() - 1) != '.') {
+        if (text.charAt(0) != '.' && text.charAt(text.length() - 1) != '.' && text.indexOf("..") < 0) {
             StringTokenizer st = new StringTokenizer(text, ".");
             while (st.hasMoreTokens()) {
                 final String token = st.nextToken();

@@ -10,7 +10,8 @@ public class UPNValueTest extends TestCase {
     }
 
     public void testRefusesNonAtextAndASecondAt() {
-        String[] bad = {"john tag@example.com", "john(x)@example.com", "a@b@example.com", "john@"};
+        String[] bad = {"john tag@example.com", "john(x)@example.com", "a@b@example.com", "john@",
+            "john..doe@example.com", "@example.com"};
         for (int i = 0; i < bad.length; i++) {
             try {
                 UPNValue.parse(bad[i]);
