@@ -69,6 +69,8 @@ public final class FloatValue
 
   public String toString()
   {
-    return FORMAT.format(value);
+    synchronized (FORMAT) {
+      return FORMAT.format(value);
+    }
   }
 }
